@@ -29,7 +29,9 @@ public class Main extends JavaPlugin implements Listener{
 
     @EventHandler
     public void chatEvent(PlayerChatEvent event){
-        throw new Error("Unresolved compilation problem: \n\tType mismatch: cannot convert from element type Object to Player\n");
+        if(enabled && !event.getPlayer().hasPermission("wc.bypass")){
+            event.getRecipients().removeIf(p -> !p.getWorld().equals(event.getPlayer().getWorld()));
+        }
     }
 
     public boolean onCommand(CommandSender sender, Command cmd,String label, String[] args){

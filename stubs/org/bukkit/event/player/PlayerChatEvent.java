@@ -1,0 +1,8 @@
+// Bukkit API stand-in.
+package org.bukkit.event.player;
+
+import java.util.Set;
+import org.bukkit.entity.Player;
+
+public record PlayerChatEvent(Player getPlayer, Set<Player> getRecipients) {
+}
