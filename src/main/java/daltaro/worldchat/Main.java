@@ -61,9 +61,7 @@ public class Main extends JavaPlugin implements Listener{
 
             // Non-player senders, such as the console, fall through to return false and get only
             // the usage text.
-            if (sender instanceof Player) {
-
-                Player p = (Player) sender;
+            if (sender instanceof Player p) {
 
                 p.sendMessage(ChatColor.GREEN + "------- " + ChatColor.AQUA + "World Chat by: " + ChatColor.BLUE + "Jordan " + ChatColor.DARK_GRAY + ChatColor.ITALIC + "Bukkit PluginAuthor42" + ChatColor.GREEN + " -------");
                 p.sendMessage(ChatColor.YELLOW + "            " + ChatColor.BLUE + "          ");
